@@ -114,7 +114,7 @@ public class ShareProvidersScreen extends Activity implements
 	private void initViews() {
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		
-		mStartAppHolder = (RelativeLayout) findViewById(R.id.rl_share_provider_ad_layout);
+		mStartAppHolder = (RelativeLayout) findViewById(R.id.rl_share_start_app_holder);
 		mRlFaceBookShare = (RelativeLayout) findViewById(R.id.rl_facebook_share_button);
 		mRlEmailShare = (RelativeLayout) findViewById(R.id.rl_email_share_button);
 		mRlHeaderBar = (RelativeLayout)findViewById(R.id.rl_sp_header_bar);
