@@ -14,12 +14,14 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.talrovik.phototag.activities.SplashActivity;
 import com.talrovik.phototag.activities.TagActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -79,6 +81,22 @@ public final class AppFlow {
 		idle();
 	}
 
+	/** Clicks a grid's item as a finger does */
+	public static void clickItem(GridView grid, int position) {
+		grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, position);
+		idle();
+	}
+
+	/** Clicks a button of the alert dialog shown last */
+	public static void clickAlertButton(int whichButton) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(whichButton).performClick();
+		idle();
+	}
+
+	public static String latestAlertTitle() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+	}
+
 	/** Saves tags as the app saves them: their names and, at the same index, their icons */
 	public static void saveTags(List<String> names, List<String> iconPaths) {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -86,11 +104,14 @@ public final class AppFlow {
 				.putString("TAG_ICON_PATH_LIST", Arrays.toString(iconPaths.toArray())).commit();
 	}
 
+	/** Saves a value under a key as DBManager does; a list as DBManager's saved path lists */
 	public static void savePreference(String key, Object value) {
 		android.content.SharedPreferences.Editor editor = PreferenceManager
 				.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
 		if (value instanceof Boolean) {
 			editor.putBoolean(key, (Boolean) value);
+		} else if (value instanceof Integer) {
+			editor.putInt(key, (Integer) value);
 		} else {
 			editor.putString(key, value instanceof List ? Arrays.toString(((List<?>) value).toArray()) : (String) value);
 		}

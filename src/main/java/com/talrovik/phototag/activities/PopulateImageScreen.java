@@ -673,10 +673,8 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 				if (finalTagname.length() <= 10) {				
 					if (isPwdChecked) {
 						isAllFieldsAreValidated = validateBoth();
-						DBManager.saveIsTagPasswordProtected(finalTagname+ "_has_pwd",true);
 					} else {
 						isAllFieldsAreValidated = validateTagnameBox2();
-						DBManager.saveIsTagPasswordProtected(finalTagname+ "_has_pwd",false);
 					}
 					
 					if (isAllFieldsAreValidated) {
@@ -972,12 +970,12 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 	
 	
 	private void persistTagData() {
-		// 1. Save tag password
-		DBManager.saveTagPassword(finalTagname+ "_pwd", passwordToBePersist);
-
 		if (AppConstants.tagNameLinkedHashSet != null) {
 			added = AppConstants.tagNameLinkedHashSet.add(finalTagname);
 			if (added) {
+				// Save the password state only once the name is known to be new
+				DBManager.saveIsTagPasswordProtected(finalTagname+ "_has_pwd", isPwdChecked);
+				DBManager.saveTagPassword(finalTagname+ "_pwd", passwordToBePersist);
 				// persist the records
 				if (AppConstants.tagNamesArrayList != null
 						&& AppConstants.tagIconPathsArrayList != null) {

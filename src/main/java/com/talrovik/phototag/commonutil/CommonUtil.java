@@ -39,20 +39,20 @@ public class CommonUtil {
 	}
 
 	/**
-	 * Emptiness check; currently treats every string as non-empty.
+	 * Emptiness check
 	 * 
 	 * @param str
 	 *            the string to be examined
-	 * @return always false
+	 * @return true if the string is null or holds nothing but white space
 	 */
 	public static boolean isEmptyString(final String str) {
-		return false;
+		return str == null || str.trim().length() == 0;
 	}
 	
 	/**
-	 * The extension is taken from the first dot, so "/a.b/x.jpg" yields ".b/x.jpg". The variants
-	 * are tried in this order: .png, .JPG, .PNG, .jpeg, .JPEG. The first one that exists is
-	 * returned, otherwise null.
+	 * The extension is taken from the file name's last dot, so "/a.b/x.jpg" yields ".jpg", and only
+	 * that end of the path is swapped. The variants are tried in this order: .png, .JPG, .PNG,
+	 * .jpeg, .JPEG. The first one that exists is returned, otherwise null.
 	 */
 	public static final String getExistingImageFilePathWithExtensionAdjustments(String imgPath) {
 		String returnPath = null;
@@ -60,35 +60,34 @@ public class CommonUtil {
 		
 		if(!CommonUtil.isEmptyString(imgPath)) {
 			try {
-				// A path without a dot, or a null path, throws here, and the method then returns
-				// null.
-				imgFileExtension = imgPath.substring(imgPath.indexOf("."), imgPath.length());
+				// A file name without a dot throws here, and the method then returns null.
+				String imgFileName = new File(imgPath).getName();
+				imgFileExtension = imgFileName.substring(imgFileName.lastIndexOf("."), imgFileName.length());
 			} catch (Exception e) {
 				return returnPath;
 			}
 			
 			if(!CommonUtil.isEmptyString(imgFileExtension)) {
-				// replace changes every occurrence of the extension text, not only the one at the
-				// end.
-				File tempFileRef = new File(imgPath.replace(imgFileExtension, ".png"));
+				String imgPathWithoutExtension = imgPath.substring(0, imgPath.length() - imgFileExtension.length());
+				File tempFileRef = new File(imgPathWithoutExtension + ".png");
 				if(tempFileRef.exists()) {
-					returnPath = imgPath.replace(imgFileExtension, ".png");
+					returnPath = imgPathWithoutExtension + ".png";
 				} else {
-					tempFileRef = new File(imgPath.replace(imgFileExtension, ".JPG"));
+					tempFileRef = new File(imgPathWithoutExtension + ".JPG");
 					if(tempFileRef.exists()) {
-						returnPath = imgPath.replace(imgFileExtension, ".JPG");
+						returnPath = imgPathWithoutExtension + ".JPG";
 					} else {
-						tempFileRef = new File(imgPath.replace(imgFileExtension, ".PNG"));
+						tempFileRef = new File(imgPathWithoutExtension + ".PNG");
 						if(tempFileRef.exists()) {
-							returnPath = imgPath.replace(imgFileExtension, ".PNG");
+							returnPath = imgPathWithoutExtension + ".PNG";
 						} else {
-							tempFileRef = new File(imgPath.replace(imgFileExtension, ".jpeg"));
+							tempFileRef = new File(imgPathWithoutExtension + ".jpeg");
 							if(tempFileRef.exists()) {
-								returnPath = imgPath.replace(imgFileExtension, ".jpeg");
+								returnPath = imgPathWithoutExtension + ".jpeg";
 							} else {
-								tempFileRef = new File(imgPath.replace(imgFileExtension, ".JPEG"));
+								tempFileRef = new File(imgPathWithoutExtension + ".JPEG");
 								if(tempFileRef.exists()) {
-									returnPath = imgPath.replace(imgFileExtension, ".JPEG");
+									returnPath = imgPathWithoutExtension + ".JPEG";
 								}
 							}
 						}

@@ -115,10 +115,10 @@ public class PortingConfigForTagItem {
 		}
 		
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) baseWidth, (int) baseheight);
-		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		// Left and right margins are equal, and the bottom margin lifts the title 15 dp (16 dp on
-		// tablets) above the holder's bottom.
+		// The title sits on the holder's bottom, centred. Left and right margins are equal, and
+		// the bottom margin lifts the title 15 dp (16 dp on tablets) above the holder's bottom.
 		lp.setMargins((int) baseLeft, 0, (int) baseLeft, (int) baseBottom);
 
 		return lp;

@@ -165,8 +165,8 @@ public final class ScreenDimensionChecker {
    * @return STANDARD_SCREEN_SIZE
    */
   public static STANDARD_SCREEN_SIZE getMatchingStandardScreenSize() {
-    // Null until check() has run.
-    return currentScreenDimen != null ? currentScreenDimen : currentScreenDimen;
+    // Until check() has run, the fail-safe size that check() itself falls back to.
+    return currentScreenDimen != null ? currentScreenDimen : STANDARD_SCREEN_SIZE.DIMEN_320x480;
   }
 
   /**

@@ -1,0 +1,32 @@
+package com.talrovik.phototag.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.talrovik.phototag.AppFlow;
+import com.talrovik.phototag.constants.AppConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+	@Test
+	public void fillsTheTagListsFromSavedDataAndStartsTagActivityAfterTwoSeconds() {
+		AppFlow.saveTags(Arrays.asList("Beach", "Work"), Arrays.asList("/pics/beach.jpg", "/pics/work.jpg"));
+
+		SplashActivity splash = AppFlow.launch();
+		AppFlow.idle();
+
+		assertEquals(Arrays.asList("Beach", "Work"), AppConstants.tagNamesArrayList);
+		assertEquals(Arrays.asList("Beach", "Work"), Arrays.asList(AppConstants.tagNameLinkedHashSet.toArray()));
+		assertEquals(Arrays.asList("/pics/beach.jpg", "/pics/work.jpg"), AppConstants.tagIconPathsArrayList);
+
+		AppFlow.startTagScreen(splash);
+		assertTrue(splash.isFinishing());
+	}
+}
