@@ -1,7 +1,9 @@
 package com.talrovik.phototag.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.talrovik.phototag.AppFlow;
 import com.talrovik.phototag.constants.AppConstants;
@@ -26,6 +28,7 @@ public class SplashActivityTest {
 		assertEquals(Arrays.asList("Beach", "Work"), Arrays.asList(AppConstants.tagNameLinkedHashSet.toArray()));
 		assertEquals(Arrays.asList("/pics/beach.jpg", "/pics/work.jpg"), AppConstants.tagIconPathsArrayList);
 
+		assertNull(shadowOf(splash).peekNextStartedActivity());
 		AppFlow.startTagScreen(splash);
 		assertTrue(splash.isFinishing());
 	}
