@@ -954,6 +954,7 @@ public class TagActivity extends Activity implements View.OnTouchListener, MoPub
 				break;
 			case R.id.bt_tag_scrn_close_create_tag_popup:
 				v.setBackgroundResource(R.drawable.close);
+				// then closes the popup as Cancel does
 			case R.id.bt_tag_scrn_create_tag_popup_cancel:
 				isCreateTagPopupDisplayed = false;
 				mRlCreateTagOuterPopup.setVisibility(View.GONE);
