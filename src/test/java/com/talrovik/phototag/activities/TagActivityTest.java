@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -95,7 +96,10 @@ public class TagActivityTest {
 
 		assertEquals(2, grid().getCount());
 		assertEquals("Beach", AppConstants.tagItemList.get(0).getTitle());
-		assertEquals("Work", ((TextView) grid().getChildAt(1).findViewById(R.id.tv_tag_item_title)).getText().toString());
+		TextView title = (TextView) grid().getChildAt(1).findViewById(R.id.tv_tag_item_title);
+		assertEquals("Work", title.getText().toString());
+		View titleHolder = (View) title.getParent();
+		assertEquals(titleHolder.getHeight() - ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).bottomMargin, title.getBottom());
 		assertTrue(AppConstants.tagItemList.get(1).getImage() != null);
 	}
 
