@@ -191,7 +191,7 @@ public class TagActivity extends Activity implements View.OnTouchListener, MoPub
 		mBtCreateTag = (Button) findViewById(R.id.bt_tag_scrn_create_tag);
 		mBtSettings = (Button) findViewById(R.id.bt_tag_scrn_settings);
 		mBtDeleteCancel = (Button) findViewById(R.id.bt_tag_scrn_delete_cancel);
-		mEtSearchBox.addTextChangedListener(new SearchWatcher() {
+		mEtSearchBox.addTextChangedListener(new TextChangeWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				searchTags(s.toString());
@@ -253,7 +253,7 @@ public class TagActivity extends Activity implements View.OnTouchListener, MoPub
 		mRlTagnameBoxHolder = (RelativeLayout) findViewById(R.id.rl_tag_scrn_tag_name_box_holder);
 		mTvEnterTagNameLabel = (TextView) findViewById(R.id.tv_tag_scrn_enter_tag_name);
 		mEtTagName = (EditText) findViewById(R.id.et_tag_scrn_tag_name);
-		mEtTagName.addTextChangedListener(new SearchWatcher() {
+		mEtTagName.addTextChangedListener(new TextChangeWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if (s.length() > AppConstants.MAX_TAGNAME_LIMIT) {
@@ -287,7 +287,7 @@ public class TagActivity extends Activity implements View.OnTouchListener, MoPub
 		mLlSetTagSearchBar = (LinearLayout) findViewById(R.id.ll_tag_scrn_set_tag_search_bar);
 		mBtSetTagSearchBtn = (Button) findViewById(R.id.bt_tag_scrn_set_tag_search);
 		mEtSetTagSearchBox = (EditText) findViewById(R.id.et_tag_scrn_set_tag_search_box);
-		mEtSetTagSearchBox.addTextChangedListener(new SearchWatcher() {
+		mEtSetTagSearchBox.addTextChangedListener(new TextChangeWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				searchExistingTags(s.toString());
@@ -1004,7 +1004,7 @@ public class TagActivity extends Activity implements View.OnTouchListener, MoPub
 	/**
 	 * A TextWatcher that reacts to onTextChanged alone
 	 */
-	private abstract static class SearchWatcher implements TextWatcher {
+	private abstract static class TextChangeWatcher implements TextWatcher {
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		}
