@@ -48,6 +48,8 @@ public class CommonUtilAndScreenDimensionTest {
 		assertEquals(new File(files, "a.jpeg").getAbsolutePath(), CommonUtil.getExistingImageFilePathWithExtensionAdjustments(jpgPath));
 		AppFlow.writePicture(new File(files, "a.png"), Color.RED);
 		assertEquals(new File(files, "a.png").getAbsolutePath(), CommonUtil.getExistingImageFilePathWithExtensionAdjustments(jpgPath));
+		AppFlow.writePicture(new File(files, "b.jpg"), Color.RED);
+		assertEquals(new File(files, "b.jpg").getAbsolutePath(), CommonUtil.getExistingImageFilePathWithExtensionAdjustments(new File(files, "b.JPG").getAbsolutePath()));
 		assertNull(CommonUtil.getExistingImageFilePathWithExtensionAdjustments(new File(files, "noextension").getAbsolutePath()));
 	}
 

@@ -765,6 +765,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			cc.close();
 			isItemSelected = new boolean[mUrls.length];
 			selectedPaths = new ArrayList<String>();
 		}
@@ -853,6 +854,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 		mEtConfirmPwdBox.setText("");
 		mBtPwdCheckbox.setBackgroundResource(R.drawable.unchecked_checkbox);
 		mLlPwdHolder.setVisibility(View.GONE);
+		isPwdChecked = false;
 		mBtCreateNewTag.setVisibility(View.GONE);
 		mTvSelectPhotosToCreateTagHint.setVisibility(View.VISIBLE);
 		// Reset data first

@@ -180,7 +180,7 @@ public class ShareProvidersScreen extends Activity implements
 	public void attachMultiplePictureToEmail(){
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
 
-        emailIntent.setType("text/plain");
+        emailIntent.setType("image/*");
         ArrayList<Uri> uris = new ArrayList<Uri>();
         for (String file: selectedIMages ) {
         	File fileIn = new File(file.trim());

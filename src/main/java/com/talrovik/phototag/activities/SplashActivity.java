@@ -31,6 +31,7 @@ public class SplashActivity extends Activity {
     private Bitmap mBmParentBg;
     private RelativeLayout mRlLoading;
     private LinearLayout mLlProgressLayout;
+    private Handler mHandler;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +114,7 @@ public class SplashActivity extends Activity {
 	*/
 	private void startTagScreen() {
 		/*----------- Timer code for splash screen switching --------------*/
-		Handler mHandler = new Handler();
+		mHandler = new Handler();
 		// 2000 ms after onCreate, TagActivity is started first and the splash is closed
 		// afterwards, so the transition in closeSplashScreen applies to that switch.
 		mHandler.postDelayed(new Runnable()
@@ -169,6 +170,8 @@ public class SplashActivity extends Activity {
                 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 break;
             case KeyEvent.KEYCODE_BACK:
+            	// the tag screen is not opened once the user has left the splash
+            	mHandler.removeCallbacksAndMessages(null);
             	closeSplashScreen();
             default:
                 break;
@@ -177,8 +180,8 @@ public class SplashActivity extends Activity {
     }
     
     /**
-     * The LinkedHashSet drops duplicates after trimming and keeps first-seen order. For example,
-     * ["a", " a", "b", "c"] adds only a and b, because the loop stops before the last element.
+     * The LinkedHashSet drops duplicates after trimming and keeps first-seen order. The loop stops
+     * before the last slot, which DBManager.getSelectedPathList leaves null.
      */
     private void refillSavedTagnames() {
     	String[] savedTagsNameArray = DBManager.getSelectedPathList("TAG_NAME_LIST");
@@ -198,8 +201,8 @@ public class SplashActivity extends Activity {
         if(savedTagsIconPathsArray == null || savedTagsIconPathsArray.length == 0) {
         
         } else {
-        	// Unlike the tag names, the icon path list is cleared before refilling. The last
-        	// stored element is skipped here too.
+        	// Unlike the tag names, the icon path list is cleared before refilling. The last,
+        	// null slot is skipped here too.
         	AppConstants.tagIconPathsArrayList.clear();
         	for (int i = 0 ; i < savedTagsIconPathsArray.length - 1 ; i++) {
         		AppConstants.tagIconPathsArrayList.add(savedTagsIconPathsArray[i].trim()); 

@@ -52,7 +52,7 @@ public class CommonUtil {
 	/**
 	 * The extension is taken from the file name's last dot, so "/a.b/x.jpg" yields ".jpg", and only
 	 * that end of the path is swapped. The variants are tried in this order: .png, .JPG, .PNG,
-	 * .jpeg, .JPEG. The first one that exists is returned, otherwise null.
+	 * .jpeg, .JPEG, .jpg. The first one that exists is returned, otherwise null.
 	 */
 	public static final String getExistingImageFilePathWithExtensionAdjustments(String imgPath) {
 		String returnPath = null;
@@ -88,6 +88,11 @@ public class CommonUtil {
 								tempFileRef = new File(imgPathWithoutExtension + ".JPEG");
 								if(tempFileRef.exists()) {
 									returnPath = imgPathWithoutExtension + ".JPEG";
+								} else {
+									tempFileRef = new File(imgPathWithoutExtension + ".jpg");
+									if(tempFileRef.exists()) {
+										returnPath = imgPathWithoutExtension + ".jpg";
+									}
 								}
 							}
 						}

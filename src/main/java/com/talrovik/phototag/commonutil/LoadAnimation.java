@@ -29,7 +29,8 @@ public class LoadAnimation {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				Log.d("DEBUG", "In method onAnimationEnd()");
-				if (endAnim != null) {
+				// endAnim carries this listener itself when there is no startAnim; it plays once
+				if (endAnim != null && animation != endAnim) {
 					v.startAnimation(endAnim);
 				}
 			}

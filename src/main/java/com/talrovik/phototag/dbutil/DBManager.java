@@ -58,7 +58,8 @@ public class DBManager {
 	 * 			key the path list was saved with
 	 * 
 	 * @return
-	 * 			list of paths selected by the user, or null if nothing was saved
+	 * 			list of paths selected by the user, or null if nothing was saved; its last slot is
+	 * 			null and the paths after the first start with a space
 	 */
 	public static String[] getSelectedPathList(String keyForPathList){
 

@@ -152,6 +152,20 @@ public class PopulateImageScreenTest {
 	}
 
 	@Test
+	public void aPasswordBoxTickedThenCancelledIsNotAskedForByTheNextTag() throws IOException {
+		openGallery("Beach");
+		openCreateTagPopup();
+		AppFlow.tap(find(R.id.bt_pop_scrn_do_u_want_pwd_checkbox));
+		AppFlow.tap(find(R.id.bt_pop_scrn_create_tag_popup_cancel));
+
+		openCreateTagPopup();
+		setText(R.id.et_pop_scrn_tag_name, "Trip");
+		AppFlow.tap(find(R.id.bt_pop_scrn_create_tag_popup_ok));
+		assertEquals("[Beach, Trip]", AppFlow.savedString("TAG_NAME_LIST"));
+		assertFalse(DBManager.hasTagPassword("Trip_has_pwd"));
+	}
+
+	@Test
 	public void photosAreAddedToAnExistingProtectedTagOnlyWithItsPassword() throws IOException {
 		AppFlow.savePreference("Secret_has_pwd", true);
 		AppFlow.savePreference("Secret_pwd", "pw");

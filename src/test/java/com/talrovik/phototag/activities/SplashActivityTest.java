@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.KeyEvent;
+
 import com.talrovik.phototag.AppFlow;
 import com.talrovik.phototag.constants.AppConstants;
 
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +35,15 @@ public class SplashActivityTest {
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 		AppFlow.startTagScreen(splash);
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void backDuringTheTwoSecondsClosesTheSplashAndOpensNothing() {
+		SplashActivity splash = AppFlow.launch();
+		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+		assertTrue(splash.isFinishing());
+		assertNull(shadowOf(splash).peekNextStartedActivity());
 	}
 }
