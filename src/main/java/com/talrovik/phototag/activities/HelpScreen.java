@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.talrovik.phototag.adapter.HelpScreenAdapter;
 import com.talrovik.phototag.ads.AdUtility;
+import com.talrovik.phototag.ads.AdsConstants;
 import com.talrovik.phototag.config.ScreenDimensionChecker;
 import com.talrovik.phototag.dbutil.DBManager;
 import com.mopub.mobileads.MoPubErrorCode;
@@ -52,11 +53,11 @@ public class HelpScreen extends Activity implements
 		
 		initViews();
 		
-		mAdUtility = new AdUtility(this, mRlAdLayout, mStartAppHolder, 14, 12, true);
+		mAdUtility = new AdUtility(this, mRlAdLayout, mStartAppHolder, AdUtility.CENTER_HORIZONTAL, AdUtility.ALIGN_PARENT_BOTTOM, true);
 		mAdUtility.getAdMob();
 		
 		moPubView = (MoPubView)findViewById(R.id.adview);
-		moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
+		moPubView.setAdUnitId(AdsConstants.MoPub_ID);
 		moPubView.loadAd();
 		moPubView.setBannerAdListener(this);
 		

@@ -40,6 +40,7 @@ import android.widget.TextView;
 
 import com.talrovik.phototag.R;
 import com.talrovik.phototag.ads.AdUtility;
+import com.talrovik.phototag.ads.AdsConstants;
 import com.talrovik.phototag.commonutil.CommonUtil;
 import com.talrovik.phototag.commonutil.ImageLoader;
 import com.talrovik.phototag.config.PortingConfigForPopulateImagesScreen;
@@ -167,12 +168,12 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 		// update ui
 		updateUi();
 
-		mAdUtility = new AdUtility(this, mRlAdHolder, mStartAppHolder, 14, 12,true);
+		mAdUtility = new AdUtility(this, mRlAdHolder, mStartAppHolder, AdUtility.CENTER_HORIZONTAL, AdUtility.ALIGN_PARENT_BOTTOM, true);
 		mAdUtility.getAdMob();
 
 		// For MoPub
 		moPubView = (MoPubView) findViewById(R.id.adview);
-		moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
+		moPubView.setAdUnitId(AdsConstants.MoPub_ID);
 		moPubView.loadAd();
 		moPubView.setBannerAdListener(this);
 		

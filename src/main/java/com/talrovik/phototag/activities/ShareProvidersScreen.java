@@ -21,8 +21,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talrovik.phototag.ads.AdUtility;
+import com.talrovik.phototag.ads.AdsConstants;
 import com.talrovik.phototag.config.PortingConfigForShareProvidersScreen;
 import com.talrovik.phototag.config.ScreenDimensionChecker;
+import com.talrovik.phototag.constants.SharingConstants;
 import com.talrovik.phototag.dbutil.DBManager;
 import com.facebook.android.DialogError;
 import com.facebook.android.Facebook;
@@ -83,11 +85,11 @@ public class ShareProvidersScreen extends Activity implements
 
 		initViews();
 
-		mAdUtility = new AdUtility(this, mRlAdLayout, mStartAppHolder, 14, 12, true);
+		mAdUtility = new AdUtility(this, mRlAdLayout, mStartAppHolder, AdUtility.CENTER_HORIZONTAL, AdUtility.ALIGN_PARENT_BOTTOM, true);
 		mAdUtility.getAdMob();
 		
 		moPubView = (MoPubView)findViewById(R.id.adview);
-		moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
+		moPubView.setAdUnitId(AdsConstants.MoPub_ID);
 		moPubView.loadAd();
 		moPubView.setBannerAdListener(this);
 		
@@ -97,7 +99,7 @@ public class ShareProvidersScreen extends Activity implements
 			mRlAdLayout.setVisibility(View.VISIBLE);
 		}
 		
-		facebook = new Facebook("YOUR_FACEBOOK_APP_ID");
+		facebook = new Facebook(SharingConstants.FACEBOOK_APP_ID);
 		
 		/**
 		   * Get existing access_token if any

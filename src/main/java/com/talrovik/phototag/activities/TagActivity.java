@@ -36,6 +36,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.talrovik.phototag.ads.AdUtility;
+import com.talrovik.phototag.ads.AdsConstants;
 import com.talrovik.phototag.commonutil.CommonUtil;
 import com.talrovik.phototag.commonutil.ImageLoader;
 import com.talrovik.phototag.config.Configparams;
@@ -156,12 +157,12 @@ public class TagActivity extends Activity implements View.OnTouchListener, MoPub
 
 		currentTagCounter = DBManager.getSavedTagCounter();
 
-		mAdUtility = new AdUtility(this, mRlAdLayout, mStartAppHolder, 14, 12, true);
+		mAdUtility = new AdUtility(this, mRlAdLayout, mStartAppHolder, AdUtility.CENTER_HORIZONTAL, AdUtility.ALIGN_PARENT_BOTTOM, true);
 		mAdUtility.getAdMob();
 
 		// For MoPub
 		moPubView = (MoPubView) findViewById(R.id.adview);
-		moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
+		moPubView.setAdUnitId(AdsConstants.MoPub_ID);
 		moPubView.loadAd();
 		moPubView.setBannerAdListener(this);
 

@@ -9,14 +9,14 @@ import java.util.TimerTask;
 
 public class AdUtility {
 	/**
-	 * These values are passed straight to addRule, so they must equal RelativeLayout's own rule
+	 * These values are passed straight to addRule, so they are RelativeLayout's own rule
 	 * constants.
 	 */
-	public static final int ALIGN_PARENT_TOP = 10;
+	public static final int ALIGN_PARENT_TOP = RelativeLayout.ALIGN_PARENT_TOP;
 
-	public static final int ALIGN_PARENT_BOTTOM = 12;
+	public static final int ALIGN_PARENT_BOTTOM = RelativeLayout.ALIGN_PARENT_BOTTOM;
 
-	public static final int CENTER_HORIZONTAL = 14;
+	public static final int CENTER_HORIZONTAL = RelativeLayout.CENTER_HORIZONTAL;
 
 	private TimerHandlerForAdVisiblity mHandlerForAdVisiblity;
 
