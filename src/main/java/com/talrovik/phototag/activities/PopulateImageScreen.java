@@ -46,6 +46,7 @@ import com.talrovik.phototag.commonutil.ImageLoader;
 import com.talrovik.phototag.config.PortingConfigForPopulateImagesScreen;
 import com.talrovik.phototag.config.ScreenDimensionChecker;
 import com.talrovik.phototag.constants.AppConstants;
+import com.talrovik.phototag.dbutil.DBConstants;
 import com.talrovik.phototag.dbutil.DBManager;
 import com.talrovik.phototag.inapputility.IabHelper;
 import com.talrovik.phototag.inapputility.IabResult;
@@ -256,7 +257,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				if(s.length() > 10){
+				if(s.length() > AppConstants.MAX_TAGNAME_LIMIT){
 					displayMaxTagnameLengthWarning();
 				}
 				
@@ -671,7 +672,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 			case R.id.bt_pop_scrn_create_tag_popup_ok:
 				tagName = mEtTagName.getText().toString();
 				finalTagname = tagName.trim();
-				if (finalTagname.length() <= 10) {				
+				if (finalTagname.length() <= AppConstants.MAX_TAGNAME_LIMIT) {				
 					if (isPwdChecked) {
 						isAllFieldsAreValidated = validateBoth();
 					} else {
@@ -986,14 +987,14 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 					AppConstants.tagNamesArrayList
 							.addAll(AppConstants.tagNameLinkedHashSet);
 					DBManager.saveSelectedPathList(
-							AppConstants.tagNamesArrayList, "TAG_NAME_LIST");
+							AppConstants.tagNamesArrayList, DBConstants.DB_KEY_FOR_TAG_NAMES_LIST);
 					// save tag name and icon path
 					if (selectedPaths != null && selectedPaths.size() != 0)
 						AppConstants.tagIconPathsArrayList.add(selectedPaths
 								.get(0));
 					DBManager.saveSelectedPathList(
 							AppConstants.tagIconPathsArrayList,
-							"TAG_ICON_PATH_LIST");
+							DBConstants.DB_KEY_FOR_TAG_ICON_PATHS_LIST);
 					// save image path list
 					DBManager.saveSelectedPathList(selectedPaths,
 							finalTagname + "_imagepaths");

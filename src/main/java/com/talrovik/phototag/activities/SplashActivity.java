@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 
 import com.talrovik.phototag.ads.FlurryManager;
 import com.talrovik.phototag.constants.AppConstants;
+import com.talrovik.phototag.dbutil.DBConstants;
 import com.talrovik.phototag.dbutil.DBManager;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class SplashActivity extends Activity {
 				startActivity(new Intent(SplashActivity.this,TagActivity.class));
 				closeSplashScreen();
 			}
-		}, 2000);
+		}, AppConstants.MAX_SPLASH_DURATION);
 	}
 
 	/**
@@ -184,7 +185,7 @@ public class SplashActivity extends Activity {
      * before the last slot, which DBManager.getSelectedPathList leaves null.
      */
     private void refillSavedTagnames() {
-    	String[] savedTagsNameArray = DBManager.getSelectedPathList("TAG_NAME_LIST");
+    	String[] savedTagsNameArray = DBManager.getSelectedPathList(DBConstants.DB_KEY_FOR_TAG_NAMES_LIST);
         // A null or empty saved array leaves both tag name collections unchanged.
         if(savedTagsNameArray == null || savedTagsNameArray.length == 0) {
         
@@ -197,7 +198,7 @@ public class SplashActivity extends Activity {
     }
     
     private void refillTagIconPaths() {
-    	String[] savedTagsIconPathsArray = DBManager.getSelectedPathList("TAG_ICON_PATH_LIST");
+    	String[] savedTagsIconPathsArray = DBManager.getSelectedPathList(DBConstants.DB_KEY_FOR_TAG_ICON_PATHS_LIST);
         if(savedTagsIconPathsArray == null || savedTagsIconPathsArray.length == 0) {
         
         } else {
