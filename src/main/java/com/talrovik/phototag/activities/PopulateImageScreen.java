@@ -72,7 +72,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 
 
 	private GridView gridView;
-	private static Cursor cc = null;
+	private static Cursor imageCursor = null;
 	private Button mBtBuy;
 	private LinearLayout mLLProgressBar;
 	private RelativeLayout mRlMainOptionsHolder, mRlMainOptionsOuterHolder,
@@ -178,7 +178,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 		moPubView.loadAd();
 		moPubView.setBannerAdListener(this);
 		
-		cc = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+		imageCursor = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
 
 		new PopulateAllImagesFromDeviceSDcard().execute();
 	}
@@ -610,15 +610,15 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 						isCreateTagMainPopupDisplayed = false;
 						mRlMainOptionsOuterHolder.setVisibility(View.GONE);
 					}else{
-						AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(PopulateImageScreen.this);
-				    	  alertDialog2.setTitle("No Existing Tags");
-				    	  alertDialog2.setPositiveButton(getResources().getString(R.string.tag_name_required_ok) ,new DialogInterface.OnClickListener() {
+						AlertDialog.Builder alertDialog = new AlertDialog.Builder(PopulateImageScreen.this);
+				    	  alertDialog.setTitle("No Existing Tags");
+				    	  alertDialog.setPositiveButton(getResources().getString(R.string.tag_name_required_ok) ,new DialogInterface.OnClickListener() {
 
 				    	         public void onClick(DialogInterface dialog, int which) {
 				    	             dialog.dismiss();
 				    	         }
 				    	     });	 
-				    	  alertDialog2.show();
+				    	  alertDialog.show();
 				    	  isCreateTagMainPopupDisplayed = false;
 							mRlMainOptionsOuterHolder.setVisibility(View.GONE);
 				    	  clearTagSetStuff();
@@ -641,15 +641,15 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 						isCreateTagMainPopupDisplayed = false;
 						mRlMainOptionsOuterHolder.setVisibility(View.GONE);
 					}else{
-						AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(PopulateImageScreen.this);
-				    	  alertDialog2.setTitle("No Existing Tags");
-				    	  alertDialog2.setPositiveButton(getResources().getString(R.string.tag_name_required_ok) ,new DialogInterface.OnClickListener() {
+						AlertDialog.Builder alertDialog = new AlertDialog.Builder(PopulateImageScreen.this);
+				    	  alertDialog.setTitle("No Existing Tags");
+				    	  alertDialog.setPositiveButton(getResources().getString(R.string.tag_name_required_ok) ,new DialogInterface.OnClickListener() {
 
 				    	         public void onClick(DialogInterface dialog, int which) {
 				    	             dialog.dismiss();
 				    	         }
 				    	     });	 
-				    	  alertDialog2.show();
+				    	  alertDialog.show();
 				    	  isCreateTagMainPopupDisplayed = false;
 							mRlMainOptionsOuterHolder.setVisibility(View.GONE);
 				    	  clearTagSetStuff();
@@ -676,7 +676,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 					if (isPwdChecked) {
 						isAllFieldsAreValidated = validateBoth();
 					} else {
-						isAllFieldsAreValidated = validateTagnameBox2();
+						isAllFieldsAreValidated = validateTagnameBox();
 					}
 					
 					if (isAllFieldsAreValidated) {
@@ -751,23 +751,23 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 		return true;
 	}
 
-	private void populateImages2() {
-		if (cc != null) {
+	private void populateImages() {
+		if (imageCursor != null) {
 			try {
-				cc.moveToFirst();
-				mUrls = new Uri[cc.getCount()];
-				strUrls = new String[cc.getCount()];
-				mNames = new String[cc.getCount()];
-				for (int i = 0; i < cc.getCount(); i++) {
-					cc.moveToPosition(i);
-					mUrls[i] = Uri.parse(cc.getString(1));
-					strUrls[i] = cc.getString(1);
-					mNames[i] = cc.getString(3);
+				imageCursor.moveToFirst();
+				mUrls = new Uri[imageCursor.getCount()];
+				strUrls = new String[imageCursor.getCount()];
+				mNames = new String[imageCursor.getCount()];
+				for (int i = 0; i < imageCursor.getCount(); i++) {
+					imageCursor.moveToPosition(i);
+					mUrls[i] = Uri.parse(imageCursor.getString(1));
+					strUrls[i] = imageCursor.getString(1);
+					mNames[i] = imageCursor.getString(3);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			cc.close();
+			imageCursor.close();
 			isItemSelected = new boolean[mUrls.length];
 			selectedPaths = new ArrayList<String>();
 		}
@@ -1012,9 +1012,9 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 					closePopulateScreen();
 				}
 			} else {
-				AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(PopulateImageScreen.this);
-				alertDialog2.setTitle(getResources().getString(R.string.tag_already_exists));
-				alertDialog2.setPositiveButton(getResources().getString(R.string.tag_already_exists_ok),
+				AlertDialog.Builder alertDialog = new AlertDialog.Builder(PopulateImageScreen.this);
+				alertDialog.setTitle(getResources().getString(R.string.tag_already_exists));
+				alertDialog.setPositiveButton(getResources().getString(R.string.tag_already_exists_ok),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,int which) {
 								 dialog.dismiss();
@@ -1022,7 +1022,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 								 mEtTagName.requestFocus();
 							}
 						});
-				alertDialog2.show();
+				alertDialog.show();
 			}
 		}
 	}
@@ -1038,7 +1038,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 				
 				@Override
 				public void run() {
-					populateImages2();
+					populateImages();
 				}
 			});
 			return null;
@@ -1066,14 +1066,14 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 		}
 	}
 
-	private boolean validateTagnameBox2() {
+	private boolean validateTagnameBox() {
 		boolean isValid = false;
 		if (!finalTagname.equals("")) {
 			isValid = true;
 		} else {
-			AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(PopulateImageScreen.this);
-			alertDialog2.setTitle(getResources().getString(R.string.tag_name_required));
-			alertDialog2.setPositiveButton(getResources().getString(R.string.tag_name_required_ok) ,new DialogInterface.OnClickListener() {
+			AlertDialog.Builder alertDialog = new AlertDialog.Builder(PopulateImageScreen.this);
+			alertDialog.setTitle(getResources().getString(R.string.tag_name_required));
+			alertDialog.setPositiveButton(getResources().getString(R.string.tag_name_required_ok) ,new DialogInterface.OnClickListener() {
 
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
@@ -1081,21 +1081,21 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 					mEtTagName.requestFocus();			
 					}
 				});	 
-			alertDialog2.show();
+			alertDialog.show();
 			isValid = false;
 		}
 		return isValid;
 	}
-	private boolean validatePasword2(){
+	private boolean validatePassword(){
 		
 		 boolean isValid = false;
 		   String pasword_first_input = mEtNewPwdBox.getText().toString().trim();
 		   String pasword_second_input = mEtConfirmPwdBox.getText().toString().trim();
 		   
 		   if(pasword_first_input.equals("")){
-			   AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(PopulateImageScreen.this);
-		    	  alertDialog2.setTitle(getResources().getString(R.string.dont_leave_blank));
-		    	  alertDialog2.setPositiveButton(getResources().getString(R.string.dont_leave_blank_ok) ,new DialogInterface.OnClickListener() {
+			   AlertDialog.Builder alertDialog = new AlertDialog.Builder(PopulateImageScreen.this);
+		    	  alertDialog.setTitle(getResources().getString(R.string.dont_leave_blank));
+		    	  alertDialog.setPositiveButton(getResources().getString(R.string.dont_leave_blank_ok) ,new DialogInterface.OnClickListener() {
 
 		    	         public void onClick(DialogInterface dialog, int which) {
 		    	        	  dialog.dismiss();
@@ -1103,11 +1103,11 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 		    				  mEtNewPwdBox.requestFocus();	
 		    	         }
 		    	     });	 
-		    	  alertDialog2.show();
+		    	  alertDialog.show();
 		   }else if(pasword_second_input.equals("")){
-			   AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(PopulateImageScreen.this);
-		    	  alertDialog2.setTitle(getResources().getString(R.string.dont_leave_blank));
-		    	  alertDialog2.setPositiveButton(getResources().getString(R.string.dont_leave_blank_ok) ,new DialogInterface.OnClickListener() {
+			   AlertDialog.Builder alertDialog = new AlertDialog.Builder(PopulateImageScreen.this);
+		    	  alertDialog.setTitle(getResources().getString(R.string.dont_leave_blank));
+		    	  alertDialog.setPositiveButton(getResources().getString(R.string.dont_leave_blank_ok) ,new DialogInterface.OnClickListener() {
 
 		    	         public void onClick(DialogInterface dialog, int which) {
 		    	        	  dialog.dismiss();
@@ -1115,14 +1115,14 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 		    				  mEtConfirmPwdBox.requestFocus();	
 		    	         }
 		    	     });	 
-		    	  alertDialog2.show();
+		    	  alertDialog.show();
 		   }else if(pasword_first_input.equals(pasword_second_input)){
 			   passwordToBePersist = pasword_first_input;
 			   isValid = true;
 		   }else{
-			   AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(PopulateImageScreen.this);
-		    	  alertDialog2.setTitle(getResources().getString(R.string.password_not_match_reenter));
-		    	  alertDialog2.setPositiveButton(getResources().getString(R.string.password_not_match_reenter_ok) ,new DialogInterface.OnClickListener() {
+			   AlertDialog.Builder alertDialog = new AlertDialog.Builder(PopulateImageScreen.this);
+		    	  alertDialog.setTitle(getResources().getString(R.string.password_not_match_reenter));
+		    	  alertDialog.setPositiveButton(getResources().getString(R.string.password_not_match_reenter_ok) ,new DialogInterface.OnClickListener() {
 
 		    	         public void onClick(DialogInterface dialog, int which) {
 		    	        	  dialog.dismiss();
@@ -1130,7 +1130,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 		    				  mEtConfirmPwdBox.requestFocus();	
 		    	         }
 		    	     });	 
-		    	  alertDialog2.show();
+		    	  alertDialog.show();
 		   }
 		   
 		   return isValid;
@@ -1138,7 +1138,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 	}
 	private boolean validateBoth(){
 		// The password is only checked once the tag name is valid
-		return validateTagnameBox2() && validatePasword2();
+		return validateTagnameBox() && validatePassword();
 	}
 	
 
@@ -1160,9 +1160,9 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 	}
 	
 	 private void displayMaxTagnameLengthWarning(){
-		 AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(PopulateImageScreen.this);
-	    	  alertDialog2.setTitle(getResources().getString(R.string.max_10_characters));
-	    	  alertDialog2.setPositiveButton(getResources().getString(R.string.tag_name_required_ok) ,new DialogInterface.OnClickListener() {
+		 AlertDialog.Builder alertDialog = new AlertDialog.Builder(PopulateImageScreen.this);
+	    	  alertDialog.setTitle(getResources().getString(R.string.max_10_characters));
+	    	  alertDialog.setPositiveButton(getResources().getString(R.string.tag_name_required_ok) ,new DialogInterface.OnClickListener() {
 
 	    	         public void onClick(DialogInterface dialog, int which) {
 	    	             dialog.dismiss();
@@ -1170,7 +1170,7 @@ public class PopulateImageScreen extends Activity implements View.OnTouchListene
 	    				 mEtTagName.requestFocus();	     				
 	    	         }
 	    	     });	 
-	    	  alertDialog2.show();
+	    	  alertDialog.show();
 	 }
 	
 	// Hides the search box once its collapse animation ends
