@@ -62,7 +62,7 @@ public class ShareProvidersScreen extends Activity implements
 	private TextView mTvMailBtnLabel;
 	private RelativeLayout mRlFooterBar;
 	private TextView mTvFooterTitle;
-	private ArrayList<String> selectedIMages;
+	private ArrayList<String> selectedImages;
 	
 	private RelativeLayout mRlAdLayout;
 	private AudioManager audio;
@@ -184,7 +184,7 @@ public class ShareProvidersScreen extends Activity implements
 
         emailIntent.setType("image/*");
         ArrayList<Uri> uris = new ArrayList<Uri>();
-        for (String file: selectedIMages ) {
+        for (String file: selectedImages ) {
         	File fileIn = new File(file.trim());
         	Uri u = Uri.fromFile(fileIn);
         	uris.add(u);
@@ -194,10 +194,10 @@ public class ShareProvidersScreen extends Activity implements
 	}
 
 	private void getSelectedImages(){
-		selectedIMages = new ArrayList<String>();
+		selectedImages = new ArrayList<String>();
 		String[] strings = DBManager.getSelectedPathList("present_sele_list");
 		for(int i=0;i < (strings.length-1);i++){
-			selectedIMages.add(strings[i]);
+			selectedImages.add(strings[i]);
 		}
 	}
 	
@@ -338,7 +338,7 @@ public class ShareProvidersScreen extends Activity implements
 		   Toast.makeText(this, "Multiple share is in progress.Try later.", Toast.LENGTH_SHORT).show();
 		  } else {
 		   /** Multiple share is not in progress.Start Shareing */
-			  new MultipleShareAsyncTask(selectedIMages).execute();
+			  new MultipleShareAsyncTask(selectedImages).execute();
 		  }
 	  }
 	  
@@ -393,12 +393,11 @@ public class ShareProvidersScreen extends Activity implements
 	  	startActivity(startTagActivityIntent);
 	  }
 	  
-	  private void showToast(String message) {
+	  private void showToast(final String message) {
 		  
-		  final String message1 = message;
 		  runOnUiThread(new Runnable() {
 			  public void run() {
-				  Toast.makeText(getApplicationContext(), message1, Toast.LENGTH_SHORT).show();
+				  Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 			  }
 		  });
 	  }
@@ -450,27 +449,27 @@ public class ShareProvidersScreen extends Activity implements
 		}
 
 		@Override
-		public void onBannerLoaded(MoPubView arg0) {
+		public void onBannerLoaded(MoPubView banner) {
 			
 		}
 
 		@Override
-		public void onBannerFailed(MoPubView arg0, MoPubErrorCode arg1) {
+		public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
 			
 		}
 
 		@Override
-		public void onBannerClicked(MoPubView arg0) {
+		public void onBannerClicked(MoPubView banner) {
 			
 		}
 
 		@Override
-		public void onBannerExpanded(MoPubView arg0) {
+		public void onBannerExpanded(MoPubView banner) {
 			
 		}
 
 		@Override
-		public void onBannerCollapsed(MoPubView arg0) {
+		public void onBannerCollapsed(MoPubView banner) {
 			
 		}
 }

@@ -221,7 +221,7 @@ public class SplashActivity extends Activity {
 	    }
 
     	@Override
-    	protected Void doInBackground(Void... arg0) {
+    	protected Void doInBackground(Void... params) {
     		Log.d(TAG, "Inside doInBackground()");
     		
     		// Both refills are posted to the main thread, so the database reads run there rather

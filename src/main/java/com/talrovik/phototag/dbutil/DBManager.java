@@ -63,15 +63,15 @@ public class DBManager {
 	 */
 	public static String[] getSelectedPathList(String keyForPathList){
 
-		String tempString1 = app_preferences.getString(keyForPathList, null);
+		String savedString = app_preferences.getString(keyForPathList, null);
 
 		String[] tempStringArray;
 
 		String[] stringArray = null;
 
 		// if User had already selected previously then split the single String of selected paths
-		if (tempString1 != null) {
-			tempStringArray = tempString1.replace('[', ',').replace(']', ',').split(",");
+		if (savedString != null) {
+			tempStringArray = savedString.replace('[', ',').replace(']', ',').split(",");
 			stringArray = new String[tempStringArray.length];
 			for (int i = 1; i < tempStringArray.length; ++i) {
 				stringArray[i - 1] = tempStringArray[i];
