@@ -242,7 +242,7 @@ public final class ScreenDimensionChecker {
 
     if (APPLICATION_CONTEXT != null) {
 
-      SharedPreferences sharedPref = APPLICATION_CONTEXT.getSharedPreferences(SHARED_PREF_NAME, 0);
+      SharedPreferences sharedPref = APPLICATION_CONTEXT.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
       isReported = sharedPref.getBoolean(SHARED_PREF_KEY_IS_REPORTED, false);
     }
@@ -258,7 +258,7 @@ public final class ScreenDimensionChecker {
     // Without a context nothing is stored, and no error is raised.
     if (APPLICATION_CONTEXT != null) {
 
-      SharedPreferences sharedPref = APPLICATION_CONTEXT.getSharedPreferences(SHARED_PREF_NAME, 0);
+      SharedPreferences sharedPref = APPLICATION_CONTEXT.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
       SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
 
